@@ -135,7 +135,9 @@ public class secondtab extends Fragment {
      * happen again.
      */
     public void Restart() {
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: since fragment 1.3 a detach and attach in one transaction keep the view.
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
     }
 
     /**

@@ -130,7 +130,9 @@ public class tab extends Fragment {
      * Reattaching rebuilds the view, rerunning the connectivity check and the load.
      */
     public void Restart() {
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: since fragment 1.3 a detach and attach in one transaction keep the view.
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
     }
 
     private void ShowMessage()

@@ -128,7 +128,9 @@ public class thirdtab extends Fragment {
      * Detach and attach forces onCreateView again, retrying the check and load.
      */
     public void Restart() {
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // Two transactions: since fragment 1.3 a detach and attach in one transaction keep the view.
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
     }
 
     private void ShowMessage()
