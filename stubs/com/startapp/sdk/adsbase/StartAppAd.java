@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-public class StartAppAd extends Ad {
+public class StartAppAd {
     public StartAppAd(Context context) {
     }
 
@@ -23,11 +23,9 @@ public class StartAppAd extends Ad {
     public void loadAd() {
     }
 
-    public boolean showAd() {
-        return false;
+    public void showAd() {
     }
 
-    public boolean showAd(AdDisplayListener listener) {
-        return false;
+    public void showAd(AdDisplayListener listener) {
     }
 }
