@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -28,7 +26,7 @@ public class Launcher {
 
     @Test
     public void launch() {
-        Robolectric.setupContentProvider(PicassoProvider.class, BuildConfig.APPLICATION_ID + ".com.squareup.picasso");
+        TestNetwork.installPicasso();
         start screen = Robolectric.buildActivity(start.class).setup().get();
         System.out.println(screen.getTitle());
         print(screen.getWindow().getDecorView(), "");
