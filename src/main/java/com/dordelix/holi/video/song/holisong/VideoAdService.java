@@ -230,8 +230,8 @@ public class VideoAdService {
 
 
     public void show_applovin_interstitalMain() {
-        // The player is opened either from onAdHidden here or from the StartApp fallback, so every
-        // path ends in TransferActivity except a failed display.
+        // The player is opened from onAdHidden or onAdDisplayFailed here or from the StartApp
+        // fallback, so every path ends in TransferActivity.
         if( maxInterstitialAd_Main.isReady() )
         {
             closeAdloader();
@@ -286,6 +286,7 @@ public class VideoAdService {
                 public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
                 {
                     closeAdloader();
+                    TransferActivity();
                 }
             } );
 

@@ -23,7 +23,7 @@ public class checkinternet {
             NetworkCapabilities actNw = cm.getNetworkCapabilities(nw);
             // VALIDATED means the system has confirmed that the network actually reaches the
             // internet, not just that a link is up.
-            return actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)&& actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            return actNw != null && actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)&& actNw.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }else{
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

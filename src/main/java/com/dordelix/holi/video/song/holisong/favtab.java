@@ -24,7 +24,7 @@ public class favtab extends Fragment {
 
     trackadapter myAdapter;
     private String FileName;
-    private static Context mContecxt;
+    private Context mContecxt;
     private RecyclerView mrecyclerView;
     String tagName;
     TextView txtnofav;
@@ -103,8 +103,9 @@ public class favtab extends Fragment {
     @Override
     public void onResume() {
         // Reading again on resume picks up favourites added or removed on other screens;
-        // onCreateView has already read them once.
-        ReadFromPreferences();
+        // onCreateView has already read them once, under the same connection check.
+        if (checkinternet.isInternetAvailable(getContext()))
+            ReadFromPreferences();
         super.onResume();
     }
 

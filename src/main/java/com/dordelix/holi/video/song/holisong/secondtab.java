@@ -35,7 +35,7 @@ public class secondtab extends Fragment {
     private RecyclerView mrecyclerView;
     ArrayList<trackItem> trakbox;
     VideoAdService objAd;
-    private static Context mContecxt;
+    private Context mContecxt;
     AlertDialog dialog;
 
     public secondtab() {

@@ -34,7 +34,7 @@ public class tab extends Fragment {
     private RecyclerView mrecyclerView;
     ArrayList<trackItem> trakbox;
     VideoAdService objAd;
-    private static Context mContecxt;
+    private Context mContecxt;
     AlertDialog dialog;
 
     public tab() {

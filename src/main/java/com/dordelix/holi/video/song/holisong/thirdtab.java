@@ -34,7 +34,7 @@ public class thirdtab extends Fragment {
     private RecyclerView mrecyclerView;
     ArrayList<trackItem> trakbox;
     VideoAdService objAd;
-    private static Context mContecxt;
+    private Context mContecxt;
     AlertDialog dialog;
 
     public thirdtab() {

@@ -15,11 +15,8 @@ public class trackItem implements Parcelable {
     {
 
     }
-    /**
-     * Returns hashCode, not a flag set, so it varies per object instead of being 0.
-     */
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
     @Override
     public void writeToParcel(Parcel parcel, int i) {

@@ -227,7 +227,9 @@ public class youtubeplayer extends AppCompatActivity {
 
 
     public void LoadVideo(String VideoId) {
-        YouTubePlayerUtils.loadOrCueVideo(iframeYoutubePlayer, getLifecycle(), VideoId, 0f);
+        // Before onReady there is no player; onReady then loads the VideoId set by the caller.
+        if (iframeYoutubePlayer != null)
+            YouTubePlayerUtils.loadOrCueVideo(iframeYoutubePlayer, getLifecycle(), VideoId, 0f);
     }
 
     public void setLiked(int pos) {
@@ -358,6 +360,7 @@ public class youtubeplayer extends AppCompatActivity {
             BindBottom_Video_List(PostCounter);
         }
 
+        setLiked(PostCounter);
         updateCounter();
 
     }
@@ -393,6 +396,7 @@ public class youtubeplayer extends AppCompatActivity {
 
         }
 
+        setLiked(PostCounter);
         updateCounter();
 
     }

@@ -104,5 +104,7 @@ public class MainActivityTest {
         assertEquals(1, player.getIntExtra("Position", -1));
         ArrayList<trackItem> songs = player.getParcelableArrayListExtra("arr");
         assertEquals(4, songs.size());
+        // The system refuses to start an intent whose extras claim file descriptors.
+        assertFalse(player.hasFileDescriptors());
     }
 }

@@ -61,18 +61,25 @@ public class PlayerTest {
         TestNetwork.installPicasso();
         controller = startPlayer();
         player = controller.get();
-        // The player view starts once the network is reported, then the youtube.com page, which
-        // can't be reached here, reports the iframe API and the player ready through the bridge.
-        ConnectivityManager connectivityManager = player.getSystemService(ConnectivityManager.class);
+        webView = ready(player);
+    }
+
+    /**
+     * The player view starts once the network is reported, then the youtube.com page, which can't
+     * be reached here, reports the iframe API and the player ready through the bridge.
+     */
+    private static WebView ready(youtubeplayer activity) {
+        ConnectivityManager connectivityManager = activity.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
             callback.onAvailable(connectivityManager.getActiveNetwork());
         }
         idle();
-        webView = findWebView(player.findViewById(R.id.youtube_player_view));
-        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge");
+        WebView view = findWebView(activity.findViewById(R.id.youtube_player_view));
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(view).getJavascriptInterface("YouTubePlayerBridge");
         bridge.sendYouTubeIFrameAPIReady();
         bridge.sendReady();
         idle();
+        return view;
     }
 
     private static WebView findWebView(View view) {
@@ -120,11 +127,23 @@ public class PlayerTest {
     }
 
     @Test
+    public void playlistRowTappedBeforeThePlayerIsReadyPlaysOnceReady() {
+        youtubeplayer early = startPlayer().get();
+        ((RecyclerView) early.findViewById(R.id.bottomRecyclerview)).getChildAt(2).performClick();
+        assertEquals("Third", ((TextView) early.findViewById(R.id.toptitle)).getText().toString());
+        assertEquals("javascript:loadVideo('ccccccccccc',0.0)", shadowOf(ready(early)).getLastLoadedUrl());
+    }
+
+    @Test
     public void checkboxSavesAndRemovesTheFavourite() {
         CheckBox favourite = player.findViewById(R.id.checkBox);
         assertFalse(favourite.isChecked());
         favourite.performClick();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        click(R.id.nexttrack);
+        assertFalse(favourite.isChecked());
+        click(R.id.previoustrack);
+        assertTrue(favourite.isChecked());
         assertTrue(((CheckBox) startPlayer().get().findViewById(R.id.checkBox)).isChecked());
 
         TestNetwork.connect();
