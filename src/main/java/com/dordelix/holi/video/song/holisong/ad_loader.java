@@ -24,7 +24,7 @@ public class ad_loader extends Dialog {
         setContentView(R.layout.ad_loader);
         // Setting the layout after setContentView makes the dialog fill the whole screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rlayout = (RelativeLayout) findViewById(R.id.ad_loader);
+        rlayout = findViewById(R.id.ad_loader);
 
 
     }

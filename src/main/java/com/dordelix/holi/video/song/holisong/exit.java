@@ -33,8 +33,8 @@ public class exit extends Dialog implements View.OnClickListener {
         mRecBanner = findViewById(R.id.startAppMrec);
         // 300x250 is the size requested for the MREC banner.
         mRecBanner.loadAd(300, 250);
-        btnexit = (Button) findViewById(R.id.btnYes);
-        btnno = (Button) findViewById(R.id.btnNo);
+        btnexit = findViewById(R.id.btnYes);
+        btnno = findViewById(R.id.btnNo);
         btnexit.setOnClickListener(this);
         btnno.setOnClickListener(this);
 

@@ -51,8 +51,8 @@ public class favtab extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.favtab, container, false);
 
-        mrecyclerView=(RecyclerView)v.findViewById(R.id.recyclerviewid);
-        txtnofav = (TextView)v.findViewById(R.id.no_favt_text);
+        mrecyclerView=v.findViewById(R.id.recyclerviewid);
+        txtnofav = v.findViewById(R.id.no_favt_text);
         trakbox=new ArrayList<>();
         mContecxt=getContext();
 

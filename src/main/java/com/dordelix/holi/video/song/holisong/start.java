@@ -60,7 +60,7 @@ public class start extends AppCompatActivity {
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int heightPx = getResources().getDimensionPixelSize(R.dimen.banner_height);
         max_adview.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
-        ViewGroup adsContainer = (ViewGroup) findViewById(R.id.adscontainer);
+        ViewGroup adsContainer = findViewById(R.id.adscontainer);
         adsContainer.addView(max_adview);
         max_adview.loadAd();
         // Raising the container keeps the banner drawn above sibling views in the layout.

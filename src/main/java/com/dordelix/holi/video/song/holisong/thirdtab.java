@@ -53,7 +53,7 @@ public class thirdtab extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab, container, false);
-        mrecyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewid);
+        mrecyclerView = view.findViewById(R.id.recyclerviewid);
         trakbox=new ArrayList<trackItem>();
         mContecxt=getContext();
         // Without connectivity only the retry dialog appears; the asset is not read.
@@ -114,13 +114,13 @@ public class thirdtab extends Fragment {
             NodeList varNodeList = element.getElementsByTagName(tag);
             Element varNode = (Element) varNodeList.item(0);
             NodeList node = varNode.getChildNodes();
-            Node nValue = (Node) node.item(0);
+            Node nValue = node.item(0);
             return nValue.getNodeValue();
         }
         else
         {
             NodeList nodes = element.getElementsByTagName(tag).item(0).getChildNodes();
-            Node node = (Node) nodes.item(0);
+            Node node = nodes.item(0);
             return node.getNodeValue();
         }
     }

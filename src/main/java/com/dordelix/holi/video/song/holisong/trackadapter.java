@@ -60,7 +60,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
             public void onClick(View view) {
                 // Uses the bound position captured at bind time, which goes stale if the list
                 // changes without rebinding.
-                ShowMessage(varData.get(position).getTrackId(), varData.get(position).getTrackTitle(), position, (ArrayList) varData);
+                ShowMessage(varData.get(position).getTrackId(), varData.get(position).getTrackTitle(), position, varData);
             }
         });
     }
@@ -86,7 +86,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
                 // customdailog layout.
                 if(Build.VERSION.SDK_INT<23) {
                     dialogView = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.dialogempty, viewGroup, false);
-                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.test);
+                    LinearLayout linearLayout = dialogView.findViewById(R.id.test);
                     TextView textView = new TextView(activity);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView.setTextSize(18);
@@ -118,7 +118,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
 
                 }else {
                     dialogView = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.customdailog, viewGroup, false);
-                    final TextView dialogtitle = (TextView) dialogView.findViewById(R.id.title);
+                    final TextView dialogtitle = dialogView.findViewById(R.id.title);
                     dialogtitle.setText(vTitle);
                     posterimg = dialogView.findViewById(R.id.imgdialog);
                     imgplay = dialogView.findViewById(R.id.buttonPlay);
@@ -182,9 +182,9 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
         CardView cardView;
         public ViewHolder(View itemView) {
             super(itemView);
-            trackId = (TextView) itemView.findViewById(R.id.trackTitle);
-            tracktitle=(ImageView) itemView.findViewById(R.id.trackthumbnail);
-            cardView= (CardView) itemView.findViewById(R.id.cardvideotrack);
+            trackId = itemView.findViewById(R.id.trackTitle);
+            tracktitle=itemView.findViewById(R.id.trackthumbnail);
+            cardView= itemView.findViewById(R.id.cardvideotrack);
         }
     }
 }
