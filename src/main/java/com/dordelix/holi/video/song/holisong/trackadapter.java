@@ -84,14 +84,14 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
 
                 // Below API 23 the dialog is built in code; otherwise it comes from the
                 // customdailog layout.
-                if(Build.VERSION.SDK_INT<23) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                     dialogView = LayoutInflater.from(activity.getBaseContext()).inflate(R.layout.dialogempty, viewGroup, false);
                     LinearLayout linearLayout = dialogView.findViewById(R.id.test);
                     TextView textView = new TextView(activity);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView.setTextSize(18);
                     // Always true inside this branch, so the else never runs.
-                    if(Build.VERSION.SDK_INT<23)
+                    if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M)
                         textView.setTextAppearance(mContext, android.R.style.TextAppearance_DeviceDefault_Medium);
                     else
                         textView.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);

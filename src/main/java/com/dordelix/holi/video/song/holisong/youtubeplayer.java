@@ -1,5 +1,6 @@
 package com.dordelix.holi.video.song.holisong;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -79,7 +80,7 @@ public class youtubeplayer extends AppCompatActivity {
         setContentView(R.layout.player);
 
         //initialize preferences to save favorites
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         PreferenceManager prefManager = new PreferenceManager(sharedPreferences);
         appPreferences = new AppPreferences(prefManager);
 
@@ -202,7 +203,7 @@ public class youtubeplayer extends AppCompatActivity {
             L2Linear.setVisibility(View.VISIBLE);
             chkFavorite.setVisibility(View.VISIBLE);
 
-        } else if (newConfig.orientation == newConfig.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             youTubePlayerView.wrapContent();
             EnterDescription.setVisibility(View.GONE);
             nextVideo.setVisibility(View.GONE);
