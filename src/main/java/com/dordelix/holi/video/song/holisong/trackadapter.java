@@ -52,9 +52,9 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.trackId.setText(varData.get(position).getTrackTitle());
+        holder.trackTitle.setText(varData.get(position).getTrackTitle());
         img_url="http://img.youtube.com/vi/"+varData.get(position).getTrackId()+"/0.jpg";
-        Picasso.get().load(img_url).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.tracktitle);
+        Picasso.get().load(img_url).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.trackThumbnail);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,17 +173,13 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
 
     public static class ViewHolder extends RecyclerView.ViewHolder
     {
-        /**
-         * The field names are swapped: trackId holds the title TextView and tracktitle the
-         * thumbnail ImageView.
-         */
-        TextView trackId;
-        ImageView tracktitle;
+        TextView trackTitle;
+        ImageView trackThumbnail;
         CardView cardView;
         public ViewHolder(View itemView) {
             super(itemView);
-            trackId = itemView.findViewById(R.id.trackTitle);
-            tracktitle=itemView.findViewById(R.id.trackthumbnail);
+            trackTitle = itemView.findViewById(R.id.trackTitle);
+            trackThumbnail=itemView.findViewById(R.id.trackthumbnail);
             cardView= itemView.findViewById(R.id.cardvideotrack);
         }
     }
