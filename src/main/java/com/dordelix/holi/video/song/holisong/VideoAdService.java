@@ -119,7 +119,7 @@ public class VideoAdService {
     }
 
 
-    public void destroyFacebookAds() {
+    public void destroyAds() {
         if (applovin_interstitialAd != null) {
             applovin_interstitialAd.destroy();
         }
@@ -315,12 +315,12 @@ public class VideoAdService {
         // before the ad shows, which TransferActivity reads later.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                show_facebook_interstital(Videosid, Title, Position, Arr_list);
+                show_interstital_forVideo(Videosid, Title, Position, Arr_list);
             }
         }, 1000);
     }
 
-    private void show_facebook_interstital(String videosid, String title, int position, ArrayList arr_list) {
+    private void show_interstital_forVideo(String videosid, String title, int position, ArrayList arr_list) {
 
         VideoId = videosid;
         VideoTitle = title;

@@ -421,7 +421,7 @@ public class youtubeplayer extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (videoAdService != null) videoAdService.destroyFacebookAds();
+        if (videoAdService != null) videoAdService.destroyAds();
         super.onDestroy();
     }
 
