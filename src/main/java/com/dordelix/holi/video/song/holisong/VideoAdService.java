@@ -342,7 +342,7 @@ public class VideoAdService {
         intent.putExtra("Position",Position);
         // datalist must hold Parcelable items, or putting it into the intent fails.
         intent.putParcelableArrayListExtra("arr", datalist);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(myActivity, intent);
+        safedk_Activity_startActivity(myActivity, intent);
     }
 
 
@@ -396,13 +396,13 @@ public class VideoAdService {
         }
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity p0, Intent p1) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored instead of being passed to startActivity.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }

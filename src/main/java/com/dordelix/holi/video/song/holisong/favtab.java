@@ -143,8 +143,8 @@ public class favtab extends Fragment {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

@@ -36,7 +36,7 @@ public class start extends AppCompatActivity {
                 Intent mainintent=new Intent(start.this, MainActivity.class);
                // Goes through the logging wrapper below rather than calling startActivity
                // directly.
-               safedk_start_startActivity_d7f2840fc9f4f90590957ccab9fc7788(start.this,mainintent);
+               safedk_start_startActivity(start.this,mainintent);
             }
         });
     }
@@ -44,12 +44,12 @@ public class start extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity; a null intent is ignored instead of passed on.
      */
-    public static void safedk_start_startActivity_d7f2840fc9f4f90590957ccab9fc7788(start p0, Intent p1) {
+    public static void safedk_start_startActivity(start activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/dordelix/holi/video/song/holisong/start;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     /**

@@ -148,7 +148,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
                             // The raw list must hold Parcelable trackItem objects, since the
                             // extras are parceled.
                             intent.putParcelableArrayListExtra("arr", vdata);
-                           safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mContext,intent);
+                           safedk_Context_startActivity(mContext,intent);
                         }
                     }
                 });
@@ -163,12 +163,12 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
     /**
      * Logs the call, then starts the activity; a null intent is dropped silently.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder
