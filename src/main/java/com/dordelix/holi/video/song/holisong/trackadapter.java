@@ -47,8 +47,7 @@ public class trackadapter extends RecyclerView.Adapter<trackadapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.cardvideotrack,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {

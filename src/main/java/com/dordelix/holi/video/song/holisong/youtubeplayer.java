@@ -61,7 +61,6 @@ public class youtubeplayer extends AppCompatActivity {
 
     private LinearLayout L2Linear;
     private RecyclerView recyclerview_bottom_playlist_id;
-    private static String ID;
 
     private AppPreferences appPreferences;
     private static String Description;
@@ -350,8 +349,7 @@ public class youtubeplayer extends AppCompatActivity {
             }
 
             PostCounter = 0;
-            ID = MyVideoList.get(PostCounter).getTrackId();
-            VideoId = ID;
+            VideoId = MyVideoList.get(PostCounter).getTrackId();
             LoadVideo(VideoId);
 
             Description = MyVideoList.get(PostCounter).getTrackTitle();
@@ -385,8 +383,7 @@ public class youtubeplayer extends AppCompatActivity {
         } else {
             previousvideo.setVisibility(View.INVISIBLE);
             PostCounter = 0;
-            ID = MyVideoList.get(PostCounter).getTrackId();
-            VideoId = ID;
+            VideoId = MyVideoList.get(PostCounter).getTrackId();
             LoadVideo(VideoId);
 
             Description = MyVideoList.get(PostCounter).getTrackTitle();
