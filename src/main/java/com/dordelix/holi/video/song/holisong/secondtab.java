@@ -71,8 +71,8 @@ public class secondtab extends Fragment {
         try {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
-            // The stream is never closed here. Any parse or lookup failure lands in the catch
-            // below, which only logs, leaving the grid empty with no toast.
+            // DocumentBuilder.parse closes the stream. Any parse or lookup failure lands in the
+            // catch below, which only logs, leaving the grid empty with no toast.
             InputStream is = getActivity().getAssets().open("popular.xml");
             Document doc = db.parse(is);
             doc.getDocumentElement().normalize();
